@@ -1,0 +1,13 @@
+package com.nokia.phone.sdk.concept.gateway;
+
+public class InstanceDealer {
+        
+        /**
+         * The accessor is static, so callers need no InstanceDealer instance to get a protocol.
+         */
+        public static MirrorProtocol getPackingProtocol()
+        {
+            return null;
+        }
+        
+    }

@@ -1,0 +1,29 @@
+package com.sun.cldc.i18n;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.Writer;
+
+/**
+ * Writer counterpart of StreamReader. Each subclass must supply sizeOf over chars.
+ */
+abstract public class StreamWriter extends Writer {
+
+	/**
+	 * Public field, like StreamReader.in.
+	 */
+	public OutputStream out;
+
+	public Writer open(OutputStream is, String enc)
+			throws java.io.UnsupportedEncodingException {
+		return null;
+	}
+
+	public void flush() throws IOException {
+	}
+
+	public void close() throws IOException {
+	}
+
+	public abstract int sizeOf(char buf[], int ptr, int len);
+}

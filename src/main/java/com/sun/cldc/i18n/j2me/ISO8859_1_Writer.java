@@ -1,0 +1,24 @@
+package com.sun.cldc.i18n.j2me;
+
+import com.sun.cldc.i18n.StreamWriter;
+
+import java.io.IOException;
+
+/**
+ * Extends StreamWriter directly, and all three write forms synchronize on the instance.
+ */
+public class ISO8859_1_Writer extends StreamWriter {
+
+	public synchronized void write(int c) throws IOException {
+	}
+
+	public synchronized void write(char[] cbuf, int off, int len) throws IOException {
+	}
+
+	public synchronized void write(String str, int off, int len) throws IOException {
+	}
+
+	public int sizeOf(char buf[], int ptr, int len) {
+		return 0;
+	}
+}

@@ -1,0 +1,15 @@
+package com.sun.midp.dev;
+
+/**
+ * A structure for keeping track of a suites information for download.
+ */
+class SuiteDownloadInfo {
+    /**
+     * The constructor.
+     *
+     * @param jadUrl URL to jad file of the suite
+     * @param jarUrl URL to jar file of the suite
+     */
+    SuiteDownloadInfo(String jadUrl, String jarUrl) {
+    }
+}
