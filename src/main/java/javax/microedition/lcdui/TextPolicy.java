@@ -3,12 +3,9 @@ package javax.microedition.lcdui;
 class TextPolicy extends Policy
 {
 
-    /**
-     * The font argument is ignored, and Policy is constructed with null.
-     */
     TextPolicy(Font font)
     {
-        super(null);
+        super(font);
     }
 
     protected int lineBreaks[];

@@ -13,7 +13,11 @@ class BaseOutputStream extends OutputStream {
      * @param baseConnection base class
      */
     BaseOutputStream(ConnectionBaseAdapter baseConnection) {
+        parent = baseConnection;
     }
+
+    /** The connection written through, null once closed. */
+    private ConnectionBaseAdapter parent;
 
     /**
      * Write a byte to the stream.
@@ -25,9 +29,7 @@ class BaseOutputStream extends OutputStream {
      *            writing the data or the stream has been closed.
      */
     public void write(int b) throws IOException {
-        // Nothing reaches the connection. The byte is dropped and no IOException is thrown, even
-        // after close.
-        Object buffer = null;
+        write(new byte[] {(byte) b}, 0, 1);
     }
 
     /**
@@ -42,9 +44,15 @@ class BaseOutputStream extends OutputStream {
      *            writing the data or the stream has been closed.
      */
     public void write(byte[] b, int off, int len) throws IOException {
-        // b, off and len are not checked, so a null array or an out-of-range slice is accepted and
-        // nothing is written.
-        Object buffer = null;
+        ensureOpen();
+        if (off < 0 || len < 0 || off + len > b.length) {
+            throw new IndexOutOfBoundsException();
+        }
+        while (len > 0) {
+            int n = parent.writeBytes(b, off, len);
+            off += n;
+            len -= n;
+        }
     }
 
     /**
@@ -54,8 +62,8 @@ class BaseOutputStream extends OutputStream {
      *            writing the data or the stream has been closed.
      */
     public void flush() throws IOException {
-        // No data is held here, so there is nothing to push out and this never throws.
-        Object buffer = null;
+        ensureOpen();
+        parent.flush();
     }
 
     /**
@@ -65,7 +73,16 @@ class BaseOutputStream extends OutputStream {
      *            closing the stream.
      */
     public void close() throws IOException {
-        // Closing changes nothing, and later writes still return normally.
-        Object buffer = null;
+        if (parent != null) {
+            ConnectionBaseAdapter p = parent;
+            parent = null;
+            p.release();
+        }
+    }
+
+    private void ensureOpen() throws IOException {
+        if (parent == null) {
+            throw new IOException("stream closed");
+        }
     }
 }

@@ -3,11 +3,17 @@ package com.sun.midp.io;
 import java.io.IOException;
 
 import javax.microedition.io.Connection;
+import javax.microedition.io.ConnectionNotFoundException;
+import javax.microedition.io.Connector;
+
+import org.microemu.microedition.io.ConnectionImplementation;
 
 /**
  * Input/Output factory.
  */
 public class InternalConnector {
+    /** The packages that hold a Protocol class for each scheme, in search order. */
+    private static String[] protocolPackages;
     /**
      * Open a stream connection.
      *
@@ -21,10 +27,29 @@ public class InternalConnector {
     public static Connection openInternal(String name, int access,
                                           boolean isClientForServer)
         throws IOException {
-        // Every name and access mode yields null rather than a connection, and no IOException is
-        // thrown for an unknown scheme, so callers must check for null.
-        Object connection = null;
-        return null;
+        int colon = name.indexOf(':');
+        if (colon < 1 || access < Connector.READ || access > Connector.READ_WRITE) {
+            throw new IllegalArgumentException(name);
+        }
+        String scheme = name.substring(0, colon);
+        loadSupportedProtocols();
+        for (int i = 0; i < protocolPackages.length; i++) {
+            Class c;
+            try {
+                c = Class.forName(protocolPackages[i] + scheme + ".Protocol");
+            } catch (ClassNotFoundException e) {
+                continue;
+            }
+            try {
+                ConnectionImplementation connection =
+                    (ConnectionImplementation) c.getDeclaredConstructor().newInstance();
+                return connection.openConnection(name.substring(colon + 1), access,
+                                                 isClientForServer);
+            } catch (ReflectiveOperationException e) {
+                throw new IOException(e.toString());
+            }
+        }
+        throw new ConnectionNotFoundException("no protocol for " + name);
     }
 
     /**
@@ -40,15 +65,16 @@ public class InternalConnector {
     public static Connection open(String name, int access,
                                   boolean isClientForServer)
         throws IOException {
-        // Gives the same result as openInternal: null for any input, whatever isClientForServer
-        // says.
-        Object connection = null;
-        return null;
+        return openInternal(name, access, isClientForServer);
     }
 
 
     /**
      * Loads class names for supported protocols.
      */
-    protected static void loadSupportedProtocols() {}
+    protected static void loadSupportedProtocols() {
+        if (protocolPackages == null) {
+            protocolPackages = new String[] {"com.sun.midp.io.j2me.", "com.sun.cldc.io.j2me."};
+        }
+    }
 }

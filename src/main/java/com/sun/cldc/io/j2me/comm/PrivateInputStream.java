@@ -8,15 +8,23 @@ import java.io.InputStream;
  */
 class PrivateInputStream extends InputStream {
 
+	/** The connection read from, null once closed. */
+	protected Protocol parent;
+
 	public PrivateInputStream(Protocol parent) throws IOException {
+		this.parent = parent;
 	}
 
 	public synchronized int read() throws IOException {
-		return 0;
+		byte[] b = new byte[1];
+		return read(b, 0, 1) < 0 ? -1 : b[0] & 0xff;
 	}
 
 	public synchronized int read(byte[] b, int off, int len) throws IOException {
-		return 0;
+		if (parent == null) {
+			throw new IOException("stream closed");
+		}
+		return len == 0 ? 0 : read1(len, b, off, len);
 	}
 
 	/**
@@ -25,13 +33,20 @@ class PrivateInputStream extends InputStream {
 	 */
 	protected int read1(int size, byte[] b, int off, int len)
 			throws IOException {
-		return 0;
+		return parent.in.read(b, off, Math.min(size, len));
 	}
 
 	public synchronized int available() throws IOException {
-		return 0;
+		if (parent == null) {
+			throw new IOException("stream closed");
+		}
+		return parent.in.available();
 	}
 
 	public synchronized void close() throws IOException {
+		if (parent != null) {
+			parent.release();
+			parent = null;
+		}
 	}
 }

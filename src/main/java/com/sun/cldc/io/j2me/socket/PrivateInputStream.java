@@ -11,27 +11,39 @@ class PrivateInputStream extends InputStream {
 	protected Protocol parent;
 
 	public PrivateInputStream(Protocol parent) throws IOException {
+		this.parent = parent;
 	}
 
 	public synchronized int read() throws IOException {
-		return 0;
+		byte[] b = new byte[1];
+		return read(b, 0, 1) < 0 ? -1 : b[0] & 0xff;
 	}
 
 	public synchronized int read(byte b[], int off, int len) throws IOException {
-		return 0;
+		if (parent == null) {
+			throw new IOException("stream closed");
+		}
+		return len == 0 ? 0 : read1(b, off, len);
 	}
 
 	/**
 	 * Unlike the comm stream's read1, this one takes no size argument.
 	 */
 	protected int read1(byte b[], int off, int len) throws IOException {
-		return 0;
+		return parent.socket.getInputStream().read(b, off, len);
 	}
 
 	public synchronized int available() throws IOException {
-		return 0;
+		if (parent == null) {
+			throw new IOException("stream closed");
+		}
+		return parent.socket.getInputStream().available();
 	}
 
 	public void close() throws IOException {
+		if (parent != null) {
+			parent.release();
+			parent = null;
+		}
 	}
 }

@@ -1,0 +1,7 @@
+package com.sun.midp.security;
+
+/**
+ * The token that stands for a MIDlet suite's security domain.
+ */
+public class SecurityDomain {
+}
