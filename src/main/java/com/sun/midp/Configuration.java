@@ -12,8 +12,7 @@ public class Configuration {
      *   if there is no such property
      */
     public static String getProperty(String name) {
-        // Every name, known or not, yields null, so callers must treat null as the normal result.
-        return null;
+        return System.getProperty(name);
     }
 
     /**
@@ -22,11 +21,9 @@ public class Configuration {
      * @param name property name to get value for
      * @param def default value for the specified name
      *
-     * @return value for this property or null
+     * @return value for this property or def
      */
     public static String getPropertyDefault(String name, String def) {
-        // The default is not returned. The result is null whatever def holds, so callers needing a
-        // fallback must apply def themselves.
-        return null;
+        return System.getProperty(name, def);
     }
 }

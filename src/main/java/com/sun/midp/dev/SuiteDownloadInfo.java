@@ -4,6 +4,12 @@ package com.sun.midp.dev;
  * A structure for keeping track of a suites information for download.
  */
 class SuiteDownloadInfo {
+    /** URL to jad file of the suite. */
+    String jadUrl;
+
+    /** URL to jar file of the suite. */
+    String jarUrl;
+
     /**
      * The constructor.
      *
@@ -11,5 +17,7 @@ class SuiteDownloadInfo {
      * @param jarUrl URL to jar file of the suite
      */
     SuiteDownloadInfo(String jadUrl, String jarUrl) {
+        this.jadUrl = jadUrl;
+        this.jarUrl = jarUrl;
     }
 }

@@ -1,9 +1,17 @@
 package com.sun.midp.io;
 
+import java.util.Vector;
+
 /**
  * This class is a key - value map.
  */
 public class Properties {
+    /** The keys, in the order they were added. */
+    private Vector keys = new Vector();
+
+    /** The values, at the index of their keys. */
+    private Vector values = new Vector();
+
     /**
      * Add a new key/value pair.
      *
@@ -11,6 +19,8 @@ public class Properties {
      * @param newValue the value to add
      */
     public synchronized void addProperty(String key, String newValue) {
+        keys.addElement(key);
+        values.addElement(newValue);
     }
 
     /**
@@ -21,11 +31,12 @@ public class Properties {
      * @return old value
      */
     public synchronized String setProperty(String key, String newValue) {
-
-
-        // The table is never changed, so the old value reported is always null and a following
-        // getProperty still returns null.
-        return null;
+        int index = keys.indexOf(key);
+        if (index < 0) {
+            addProperty(key, newValue);
+            return null;
+        }
+        return (String) values.set(index, newValue);
     }
 
     /**
@@ -35,9 +46,8 @@ public class Properties {
      * @return current value for the property
      */
     public String getProperty(String key) {
-        // Unlike the mutators, this is not synchronized. It always returns null, so a missing key
-        // and a set key look alike.
-        return null;
+        int index = keys.indexOf(key);
+        return index < 0 ? null : (String) values.elementAt(index);
     }
 
     /**
@@ -47,8 +57,7 @@ public class Properties {
      * @return value
      */
     public String getValueAt(int index) {
-    // The index is not checked. Any value, negative included, gives null.
-    return null;
+        return (String) values.elementAt(index);
     }
 
     /**
@@ -58,8 +67,7 @@ public class Properties {
      * @return key
      */
     public String getKeyAt(int index) {
-        // Any index gives null, with no range check.
-        return null;
+        return (String) keys.elementAt(index);
     }
 
     /**
@@ -68,8 +76,7 @@ public class Properties {
      * @return the number of keys
      */
     public int size() {
-        // Always zero, so loops bounded by size() over getKeyAt and getValueAt run no times.
-        return 0;
+        return keys.size();
     }
 
     /**
@@ -79,8 +86,12 @@ public class Properties {
      * @return the value previously associated with this key
      */
     public synchronized String removeProperty(String key) {
-       // Nothing is removed, and null is returned just as for an absent key.
-       return null;
+        int index = keys.indexOf(key);
+        if (index < 0) {
+            return null;
+        }
+        keys.removeElementAt(index);
+        return (String) values.remove(index);
     }
 
 }

@@ -2,11 +2,22 @@ package com.sun.midp.io;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URL;
+import java.util.Hashtable;
+
+import com.sun.midp.Configuration;
 
 /**
  * Input stream over a resource packed in the suite's jar.
  */
 public class ResourceInputStream extends InputStream {
+    /** How many streams of each resource are open. */
+    private static Hashtable openStreams = new Hashtable();
+
+    private String name;
+
+    private InputStream stream;
+
     /**
      * Constructs a ResourceInputStream to read a jar resources.
      *
@@ -15,8 +26,18 @@ public class ResourceInputStream extends InputStream {
      * @exception IOException is thrown if the resource is not found.
      */
     public ResourceInputStream(String name) throws IOException {
-        // The constructor never throws, even for a resource name that does not exist.
-        Object stream = null;
+        String jar = Configuration.getProperty("com.sun.midp.suite.jar");
+        String path = name.startsWith("/") ? name.substring(1) : name;
+        if (jar != null) {
+            stream = new URL("jar:" + jar + "!/" + path).openStream();
+        } else {
+            stream = ResourceInputStream.class.getResourceAsStream("/" + path);
+            if (stream == null) {
+                throw new IOException("no resource " + name);
+            }
+        }
+        this.name = name;
+        count(1);
     }
 
 
@@ -29,8 +50,8 @@ public class ResourceInputStream extends InputStream {
      * @return true if the stream is flooding
      */
     public boolean isFlooding(String name) {
-        // Always false, for any name including null.
-        return false;
+        Integer open = (Integer) openStreams.get(name);
+        return open != null && open.intValue() > 1;
     }
 
     /**
@@ -41,9 +62,10 @@ public class ResourceInputStream extends InputStream {
      * @exception IOException if an I/O error occurs.
      */
     public int read() throws IOException {
-        Object stream = null;
-        // Every call yields 0 and never the -1 end-of-stream value.
-        return 0;
+        if (stream == null) {
+            throw new IOException("stream closed");
+        }
+        return stream.read();
     }
 
     /**
@@ -53,7 +75,18 @@ public class ResourceInputStream extends InputStream {
      * @exception IOException if an I/O error occurs.
      */
     public void close() throws IOException {
-        // Close has no effect, and read still returns 0 afterwards.
-        Object stream = null;
+        if (stream != null) {
+            stream.close();
+            stream = null;
+            count(-1);
+        }
+    }
+
+    /** Counts a stream of this resource opened or closed. */
+    private void count(int change) {
+        synchronized (openStreams) {
+            Integer open = (Integer) openStreams.get(name);
+            openStreams.put(name, Integer.valueOf((open == null ? 0 : open.intValue()) + change));
+        }
     }
 }
