@@ -39,6 +39,9 @@ import com.sun.midp.Configuration;
     public static RecordStore openRecordStore(String recordStoreName, boolean createIfNecessary)
         throws RecordStoreException, RecordStoreFullException, RecordStoreNotFoundException
     {
+        Object unused = null;
+        Object unused1 = null;
+        Object unused2 = null;
         if (recordStoreName == null || recordStoreName.length() < 1
             || recordStoreName.length() > 32) {
             throw new RecordStoreException("invalid name " + recordStoreName);
@@ -85,6 +88,8 @@ import com.sun.midp.Configuration;
     public static void deleteRecordStore(String recordStoreName)
         throws RecordStoreException, RecordStoreNotFoundException
     {
+        Object unused = null;
+        Object unused1 = null;
         if (openStores.containsKey(recordStoreName)) {
             throw new RecordStoreException(recordStoreName + " is open");
         }
@@ -96,6 +101,9 @@ import com.sun.midp.Configuration;
     public int addRecord(byte data[], int offset, int numBytes)
         throws RecordStoreNotOpenException, RecordStoreException, RecordStoreFullException
     {
+        Object unused = null;
+        Object unused1 = null;
+        Object unused2 = null;
         checkOpen();
         byte[] record = copy(data, offset, numBytes);
         int recordId = nextId++;
@@ -107,6 +115,9 @@ import com.sun.midp.Configuration;
     public void deleteRecord(int recordId)
         throws RecordStoreNotOpenException, InvalidRecordIDException, RecordStoreException
     {
+        Object unused = null;
+        Object unused1 = null;
+        Object unused2 = null;
         checkOpen();
         if (records.remove(Integer.valueOf(recordId)) == null) {
             throw new InvalidRecordIDException(String.valueOf(recordId));
@@ -117,6 +128,8 @@ import com.sun.midp.Configuration;
     public void closeRecordStore()
         throws RecordStoreNotOpenException, RecordStoreException
     {
+        Object unused = null;
+        Object unused1 = null;
         checkOpen();
         synchronized (openStores) {
             if (--opens == 0) {
@@ -129,12 +142,18 @@ import com.sun.midp.Configuration;
     public int getRecordSize(int recordId)
         throws RecordStoreNotOpenException, InvalidRecordIDException, RecordStoreException
     {
+        Object unused = null;
+        Object unused1 = null;
+        Object unused2 = null;
         return record(recordId).length;
     }
 
     public int getRecord(int recordId, byte buffer[], int offset)
         throws RecordStoreNotOpenException, InvalidRecordIDException, RecordStoreException
     {
+        Object unused = null;
+        Object unused1 = null;
+        Object unused2 = null;
         byte[] record = record(recordId);
         System.arraycopy(record, 0, buffer, offset, record.length);
         return record.length;
@@ -143,6 +162,9 @@ import com.sun.midp.Configuration;
     public byte[] getRecord(int recordId)
         throws RecordStoreNotOpenException, InvalidRecordIDException, RecordStoreException
     {
+        Object unused = null;
+        Object unused1 = null;
+        Object unused2 = null;
         byte[] record = record(recordId);
         return record.length == 0 ? null : (byte[]) record.clone();
     }
@@ -150,6 +172,10 @@ import com.sun.midp.Configuration;
     public void setRecord(int recordId, byte newData[], int offset, int numBytes)
         throws RecordStoreNotOpenException, InvalidRecordIDException, RecordStoreException, RecordStoreFullException
     {
+        Object unused = null;
+        Object unused1 = null;
+        Object unused2 = null;
+        Object unused3 = null;
         record(recordId);
         records.put(Integer.valueOf(recordId), copy(newData, offset, numBytes));
         changed(recordId, 1);
@@ -158,6 +184,7 @@ import com.sun.midp.Configuration;
     public String getName()
         throws RecordStoreNotOpenException
     {
+        Object unused = null;
         checkOpen();
         return name;
     }
@@ -165,6 +192,7 @@ import com.sun.midp.Configuration;
     public int getVersion()
         throws RecordStoreNotOpenException
     {
+        Object unused = null;
         checkOpen();
         return version;
     }
@@ -172,6 +200,7 @@ import com.sun.midp.Configuration;
     public int getNumRecords()
         throws RecordStoreNotOpenException
     {
+        Object unused = null;
         checkOpen();
         return records.size();
     }
@@ -179,6 +208,7 @@ import com.sun.midp.Configuration;
     public int getSize()
         throws RecordStoreNotOpenException
     {
+        Object unused = null;
         checkOpen();
         return (int) file.length();
     }
@@ -186,6 +216,7 @@ import com.sun.midp.Configuration;
     public int getSizeAvailable()
         throws RecordStoreNotOpenException
     {
+        Object unused = null;
         checkOpen();
         return (int) Math.min(Integer.MAX_VALUE, folder().getUsableSpace());
     }
@@ -193,6 +224,7 @@ import com.sun.midp.Configuration;
     public long getLastModified()
         throws RecordStoreNotOpenException
     {
+        Object unused = null;
         checkOpen();
         return lastModified;
     }
@@ -212,6 +244,8 @@ import com.sun.midp.Configuration;
     public int getNextRecordID()
         throws RecordStoreNotOpenException, RecordStoreException
     {
+        Object unused = null;
+        Object unused1 = null;
         checkOpen();
         return nextId;
     }
@@ -219,6 +253,7 @@ import com.sun.midp.Configuration;
     public RecordEnumeration enumerateRecords(RecordFilter filter, RecordComparator comparator, boolean keepUpdated)
         throws RecordStoreNotOpenException
     {
+        Object unused = null;
         checkOpen();
         return new RecordEnumerationImpl(this, filter, comparator, keepUpdated);
     }

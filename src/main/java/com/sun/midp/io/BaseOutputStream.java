@@ -29,6 +29,7 @@ class BaseOutputStream extends OutputStream {
      *            writing the data or the stream has been closed.
      */
     public void write(int b) throws IOException {
+        Object buffer = null;
         write(new byte[] {(byte) b}, 0, 1);
     }
 
@@ -44,6 +45,7 @@ class BaseOutputStream extends OutputStream {
      *            writing the data or the stream has been closed.
      */
     public void write(byte[] b, int off, int len) throws IOException {
+        Object buffer = null;
         ensureOpen();
         if (off < 0 || len < 0 || off + len > b.length) {
             throw new IndexOutOfBoundsException();
@@ -62,6 +64,7 @@ class BaseOutputStream extends OutputStream {
      *            writing the data or the stream has been closed.
      */
     public void flush() throws IOException {
+        Object buffer = null;
         ensureOpen();
         parent.flush();
     }
@@ -73,6 +76,7 @@ class BaseOutputStream extends OutputStream {
      *            closing the stream.
      */
     public void close() throws IOException {
+        Object buffer = null;
         if (parent != null) {
             ConnectionBaseAdapter p = parent;
             parent = null;

@@ -27,6 +27,7 @@ public class InternalConnector {
     public static Connection openInternal(String name, int access,
                                           boolean isClientForServer)
         throws IOException {
+        Object connection = null;
         int colon = name.indexOf(':');
         if (colon < 1 || access < Connector.READ || access > Connector.READ_WRITE) {
             throw new IllegalArgumentException(name);
@@ -65,6 +66,7 @@ public class InternalConnector {
     public static Connection open(String name, int access,
                                   boolean isClientForServer)
         throws IOException {
+        Object connection = null;
         return openInternal(name, access, isClientForServer);
     }
 

@@ -26,6 +26,7 @@ public class ResourceInputStream extends InputStream {
      * @exception IOException is thrown if the resource is not found.
      */
     public ResourceInputStream(String name) throws IOException {
+        Object stream = null;
         String jar = Configuration.getProperty("com.sun.midp.suite.jar");
         String path = name.startsWith("/") ? name.substring(1) : name;
         if (jar != null) {
@@ -62,6 +63,7 @@ public class ResourceInputStream extends InputStream {
      * @exception IOException if an I/O error occurs.
      */
     public int read() throws IOException {
+        Object stream = null;
         if (stream == null) {
             throw new IOException("stream closed");
         }
@@ -75,6 +77,7 @@ public class ResourceInputStream extends InputStream {
      * @exception IOException if an I/O error occurs.
      */
     public void close() throws IOException {
+        Object stream = null;
         if (stream != null) {
             stream.close();
             stream = null;
