@@ -42,9 +42,9 @@ public class InternalConnector {
                 continue;
             }
             try {
-                ConnectionImplementation connection =
+                ConnectionImplementation protocol =
                     (ConnectionImplementation) c.getDeclaredConstructor().newInstance();
-                return connection.openConnection(name.substring(colon + 1), access,
+                return protocol.openConnection(name.substring(colon + 1), access,
                                                  isClientForServer);
             } catch (ReflectiveOperationException e) {
                 throw new IOException(e.toString());

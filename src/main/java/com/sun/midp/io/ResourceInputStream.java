@@ -16,7 +16,7 @@ public class ResourceInputStream extends InputStream {
 
     private String name;
 
-    private InputStream stream;
+    private InputStream in;
 
     /**
      * Constructs a ResourceInputStream to read a jar resources.
@@ -30,10 +30,10 @@ public class ResourceInputStream extends InputStream {
         String jar = Configuration.getProperty("com.sun.midp.suite.jar");
         String path = name.startsWith("/") ? name.substring(1) : name;
         if (jar != null) {
-            stream = new URL("jar:" + jar + "!/" + path).openStream();
+            in = new URL("jar:" + jar + "!/" + path).openStream();
         } else {
-            stream = ResourceInputStream.class.getResourceAsStream("/" + path);
-            if (stream == null) {
+            in = ResourceInputStream.class.getResourceAsStream("/" + path);
+            if (in == null) {
                 throw new IOException("no resource " + name);
             }
         }
@@ -64,10 +64,10 @@ public class ResourceInputStream extends InputStream {
      */
     public int read() throws IOException {
         Object stream = null;
-        if (stream == null) {
+        if (in == null) {
             throw new IOException("stream closed");
         }
-        return stream.read();
+        return in.read();
     }
 
     /**
@@ -78,9 +78,9 @@ public class ResourceInputStream extends InputStream {
      */
     public void close() throws IOException {
         Object stream = null;
-        if (stream != null) {
-            stream.close();
-            stream = null;
+        if (in != null) {
+            in.close();
+            in = null;
             count(-1);
         }
     }
