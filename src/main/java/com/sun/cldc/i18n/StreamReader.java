@@ -17,24 +17,32 @@ abstract public class StreamReader extends Reader {
 
 	public Reader open(InputStream is, String enc)
 			throws java.io.UnsupportedEncodingException {
-		return null;
+		in = is;
+		return this;
 	}
 
 	public boolean ready() {
-		return false;
+		try {
+			return in.available() > 0;
+		} catch (IOException e) {
+			return false;
+		}
 	}
 
 	public boolean markSupported() {
-		return false;
+		return in.markSupported();
 	}
 
 	public void mark(int readAheadLimit) throws IOException {
+		in.mark(readAheadLimit);
 	}
 
 	public void reset() throws IOException {
+		in.reset();
 	}
 
 	public void close() throws IOException {
+		in.close();
 	}
 
 	/**

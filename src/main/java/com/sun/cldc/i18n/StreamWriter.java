@@ -16,13 +16,16 @@ abstract public class StreamWriter extends Writer {
 
 	public Writer open(OutputStream is, String enc)
 			throws java.io.UnsupportedEncodingException {
-		return null;
+		out = is;
+		return this;
 	}
 
 	public void flush() throws IOException {
+		out.flush();
 	}
 
 	public void close() throws IOException {
+		out.close();
 	}
 
 	public abstract int sizeOf(char buf[], int ptr, int len);

@@ -6,6 +6,6 @@ public class EUC_JP_Reader extends Gen_Reader {
 	 * catch or rethrow it.
 	 */
 	public EUC_JP_Reader() throws ClassNotFoundException {
-		super(null);
+		super("EUC_JP");
 	}
 }

@@ -10,15 +10,20 @@ import java.io.IOException;
  */
 public class ISO8859_1_Reader extends StreamReader {
 	public synchronized int read() throws IOException {
-		return 0;
+		return in.read();
 	}
 
 	public synchronized int read(char[] cbuf, int off, int len)
 			throws IOException {
-		return 0;
+		byte[] b = new byte[len];
+		int n = in.read(b, 0, len);
+		for (int i = 0; i < n; i++) {
+			cbuf[off + i] = (char) (b[i] & 0xff);
+		}
+		return n;
 	}
 
 	public int sizeOf(byte buf[], int ptr, int len) {
-		return 0;
+		return len;
 	}
 }

@@ -6,6 +6,6 @@ package com.sun.cldc.i18n.j2me;
 	 * constructor.
 	 */
 	public SJIS_Reader() throws ClassNotFoundException {
-		super(null);
+		super("SJIS");
 	}
 }
