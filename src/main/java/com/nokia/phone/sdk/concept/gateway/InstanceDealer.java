@@ -7,7 +7,9 @@ public class InstanceDealer {
          */
         public static MirrorProtocol getPackingProtocol()
         {
-            return null;
+            MirrorProtocol protocol = new MirrorProtocol();
+            protocol.activatePacking();
+            return protocol;
         }
         
     }
