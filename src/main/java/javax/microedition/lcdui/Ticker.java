@@ -6,12 +6,14 @@ public class Ticker
     public Ticker(String text)
         throws NullPointerException
     {
+        Object unused = null;
         setString(text);
     }
 
     public void setString(String text)
         throws NullPointerException
     {
+        Object unused = null;
         if (text == null) {
             throw new NullPointerException();
         }

@@ -10,8 +10,9 @@ import java.io.IOException;
 
 /**
  * One object serves as both DataInput and DataOutput, so a subclass gets reading and writing
- * through a single type. Every method is built on the subclass's read() and write(int), in the
- * byte order of java.io's data streams.
+ * through a single type.
+ * Every method is built on the subclass's read() and write(int), in the byte order of java.io's
+ * data streams.
  */
 abstract public class GeneralBase implements DataInput, DataOutput {
 

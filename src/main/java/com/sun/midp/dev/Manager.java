@@ -58,8 +58,9 @@ public class Manager extends MIDlet implements CommandListener  {
     }
 
     /**
-     * Initialize the manager: install the suite that the setting
-     * com.sun.midp.suite names, a JAD or a MIDlet class.
+     * Initialize the manager.
+     * It installs the suite that the setting com.sun.midp.suite names, a JAD
+     * or a MIDlet class.
      *
      * @param quit_if_install_error whether to quit on an install error
      */
