@@ -5,35 +5,40 @@ import com.nokia.mmedia.control.SVideoMgmtProxy;
 // Referenced classes of package javax.microedition.lcdui:
 //            Image
 
+/**
+ * A video frame of the host's, as big as the video is shown.
+ */
 public class VideoFrameImage extends Image
 {
+    private int hash;
+    private SVideoMgmtProxy proxy;
+    private int width;
+    private int height;
 
-    /**
-     * Neither the hash nor the proxy is kept, so getIMGHash returns 0 and setSize has no effect.
-     */
     public VideoFrameImage(int hash, SVideoMgmtProxy proxy)
     {
+        this.hash = hash;
+        this.proxy = proxy;
     }
 
     public int getIMGHash()
     {
-        return 0;
+        return hash;
     }
 
-    public void setSize(int zoom, int rotate)
+    public void setSize(int width, int height)
     {
+        this.width = width;
+        this.height = height;
     }
 
-    /**
-     * Both height and width always report 0.
-     */
     public int getHeight()
     {
-        return 0;
+        return height;
     }
 
     public int getWidth()
     {
-        return 0;
+        return width;
     }
 }

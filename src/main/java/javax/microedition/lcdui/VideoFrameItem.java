@@ -8,13 +8,9 @@ import com.nokia.mmedia.control.SVideoMgmtProxy;
 public class VideoFrameItem extends ImageItem
 {
 
-    /**
-     * The image and proxy are not passed on, and ImageItem receives null label and image with
-     * layout 0.
-     */
     public VideoFrameItem(Image image, SVideoMgmtProxy proxy)
     {
-        super(null, null, 0, null);
+        super(null, image, 0, null);
     }
 
     public boolean isGroupable()
@@ -28,5 +24,16 @@ public class VideoFrameItem extends ImageItem
     public boolean takesFocus()
     {
         return false;
+    }
+
+    /**
+     * Paints the label and a blank video area: MicroEmulator's Graphics draws only its own images.
+     */
+    int paint(Graphics g)
+    {
+        super.paintContent(g);
+        g.setColor(0);
+        g.fillRect(0, labelComponent.getHeight(), getImage().getWidth(), getImage().getHeight());
+        return getHeight();
     }
 }

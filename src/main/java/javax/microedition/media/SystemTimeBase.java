@@ -8,10 +8,10 @@ class SystemTimeBase
 {
 
     /**
-     * Always reports time 0, so any interval measured against this base comes out as 0.
+     * The system clock, in microseconds.
      */
     public long getTime()
     {
-        return 0L;
+        return System.currentTimeMillis() * 1000L;
     }
 }

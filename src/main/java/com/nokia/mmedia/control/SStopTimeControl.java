@@ -1,17 +1,23 @@
 package com.nokia.mmedia.control;
 
+import javax.microedition.media.Player;
 import javax.microedition.media.control.StopTimeControl;
 
 public class SStopTimeControl extends SControl implements StopTimeControl{
+
+        private long stopTime = RESET;
         
         public SStopTimeControl(int uid)
         {
-            super(0);
+            super(uid);
         }
         
         public void setStopTime(long stopTime)
         {
-            
+            if (player().getState() == Player.STARTED) {
+                throw new IllegalStateException("the player is started");
+            }
+            this.stopTime = stopTime;
         }
         
         /**
@@ -20,7 +26,7 @@ public class SStopTimeControl extends SControl implements StopTimeControl{
          */
         public long getStopTime()
         {
-            return 0;
+            return stopTime;
         }
         
     }

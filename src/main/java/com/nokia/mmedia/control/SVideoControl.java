@@ -1,21 +1,30 @@
 package com.nokia.mmedia.control;
 
 import com.nokia.mmedia.SimulatorPlayer;
+import com.nokia.phone.sdk.concept.gateway.InstanceDealer;
 import com.nokia.phone.sdk.concept.gateway.MirrorProtocol;
+import com.nokia.phone.sdk.concept.gateway.MirrorSocketClient;
+import com.nokia.phone.sdk.concept.lcdui.InterceptorManager;
+import com.nokia.phone.sdk.concept.lcdui.UIInterceptor;
 
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.VideoFrameImage;
+import javax.microedition.lcdui.VideoFrameItem;
 import javax.microedition.media.control.VideoControl;
 
 /**
- * This class does not extend SControl, so it keeps its own static mp, classPacket and playerId.
+ * This class does not extend SControl, so it keeps its own mp, classPacket and playerId, each one
+ * per instance like currentPlayer.
  */
 public class SVideoControl implements VideoControl{
-        protected static MirrorProtocol mp = null;
-        protected static final String classPacket = null;
-        /**
-         * This field is static, so one value is shared by all instances, unlike currentPlayer,
-         * which is per instance.
-         */
-        protected static int playerId = 0;
+        protected MirrorProtocol mp = InstanceDealer.getPackingProtocol();
+        protected final String classPacket = getClass().getName();
+        protected int playerId = 0;
+        protected int displayWidth;
+        protected int displayHeight;
+        protected boolean fullScreen;
+        protected Canvas canvas;
         protected int displayX;
         protected int displayY;
         protected boolean isVisible;
@@ -27,12 +36,13 @@ public class SVideoControl implements VideoControl{
         
         public SVideoControl(int playerId)
         {
-            
+            this.playerId = playerId;
+            currentPlayer = SimulatorPlayer.getPlayer(playerId);
         }
         
         public com.nokia.phone.sdk.concept.lcdui.UIInterceptor getInterceptor()
         {
-            return null;
+            return currentInterceptor;
         }
         
         /**
@@ -41,27 +51,52 @@ public class SVideoControl implements VideoControl{
          */
         public synchronized Object initDisplayMode(int mode, Object uiComponent)
         {
-            return null;
+            if (inited) {
+                throw new IllegalStateException("the display mode is set");
+            }
+            Object item = null;
+            if (mode == USE_GUI_PRIMITIVE
+                && (uiComponent == null || uiComponent.equals("javax.microedition.lcdui.Item"))) {
+                SVideoMgmtProxy proxy = new SVideoMgmtProxy();
+                fimg = new VideoFrameImage(playerId, proxy);
+                fimg.setSize(getSourceWidth(), getSourceHeight());
+                item = new VideoFrameItem(fimg, proxy);
+            } else if (mode == USE_DIRECT_VIDEO && uiComponent instanceof Canvas) {
+                canvas = (Canvas) uiComponent;
+                currentInterceptor = new DirectVideo();
+                InterceptorManager.getInstance().registerInterceptor(canvas, currentInterceptor);
+            } else {
+                throw new IllegalArgumentException("mode " + mode + " on " + uiComponent);
+            }
+            displayWidth = getSourceWidth();
+            displayHeight = getSourceHeight();
+            initMode = mode;
+            inited = true;
+            return item;
         }
 
         public synchronized void setDisplayLocation(int x, int y)
         {
-
+            checkInited();
+            if (initMode == USE_DIRECT_VIDEO) {
+                currentInterceptor.setUIPosition(x, y);
+            }
         }
         
         public synchronized int getDisplayX()
         {
-            return 0;
+            return displayX;
         }
         
         public synchronized int getDisplayY()
         {
-            return 0;
+            return displayY;
         }
         
         public synchronized void setVisible(boolean visible)
         {
-            
+            checkInited();
+            isVisible = visible;
         }
         
         /**
@@ -70,32 +105,46 @@ public class SVideoControl implements VideoControl{
          */
         public synchronized void setDisplaySize(int width, int height)
         throws javax.microedition.media.MediaException{
-            
+            checkInited();
+            if (width < 1 || height < 1) {
+                throw new IllegalArgumentException(width + "x" + height);
+            }
+            displayWidth = width;
+            displayHeight = height;
+            if (fimg != null) {
+                fimg.setSize(width, height);
+            }
         }
         
         public synchronized void setDisplayFullScreen(boolean fullScreenMode)
         throws javax.microedition.media.MediaException{
-            
+            checkInited();
+            fullScreen = fullScreenMode;
         }
         
         public synchronized int getSourceWidth()
         {
-            return 0;
+            askHost("getSourceSize", null);
+            return reply.readInt();
         }
         
         public synchronized int getSourceHeight()
         {
-            return 0;
+            askHost("getSourceSize", null);
+            reply.readInt();
+            return reply.readInt();
         }
         
         public synchronized int getDisplayWidth()
         {
-            return 0;
+            checkInited();
+            return displayWidth;
         }
         
         public synchronized int getDisplayHeight()
         {
-            return 0;
+            checkInited();
+            return displayHeight;
         }
         
         /**
@@ -103,7 +152,98 @@ public class SVideoControl implements VideoControl{
          */
         public synchronized byte[] getSnapshot(String imageType)
         throws javax.microedition.media.MediaException{
-            return null;
+            checkInited();
+            askHost("getSnapshot", imageType);
+            return reply.readByteArray();
         }
-        
+
+        /** The host's reply to the last question. */
+        private MirrorProtocol reply = InstanceDealer.getPackingProtocol();
+
+        private void askHost(String method, String imageType)
+        {
+            mp.initOutputPacket(classPacket, method);
+            mp.writeInt(playerId);
+            if (imageType != null) {
+                mp.writeString(imageType);
+            }
+            reply.initInputPacket(
+                MirrorSocketClient.getInstance().sendInvocation(mp.getOutputPacket()));
+        }
+
+        private void checkInited()
+        {
+            if (!inited) {
+                throw new IllegalStateException("initDisplayMode was not called");
+            }
+        }
+
+        /**
+         * Shows the video on the Canvas in USE_DIRECT_VIDEO mode, where and as big as the control
+         * sets it.
+         */
+        class DirectVideo implements UIInterceptor {
+
+            public void notifyTargetChange(Object newTarget)
+            {
+                canvas = (Canvas) newTarget;
+            }
+
+            public void paint(Graphics g)
+            {
+                int[] area = fullScreen ? getFullScreenCoords()
+                    : new int[] {displayX, displayY, displayWidth, displayHeight};
+                if (isVisible) {
+                    g.setColor(0);
+                    g.fillRect(area[0], area[1], area[2], area[3]);
+                }
+            }
+
+            public void setVisible(boolean isVisible)
+            {
+                SVideoControl.this.isVisible = isVisible;
+            }
+
+            public boolean isVisible()
+            {
+                return isVisible;
+            }
+
+            public void setFullScreen(boolean isFullScreen)
+            {
+                fullScreen = isFullScreen;
+            }
+
+            public int[] getFullScreenCoords()
+            {
+                return new int[] {0, 0, canvas.getWidth(), canvas.getHeight()};
+            }
+
+            public void repaint()
+            {
+                canvas.repaint();
+            }
+
+            public int getWidth()
+            {
+                return displayWidth;
+            }
+
+            public int getHeight()
+            {
+                return displayHeight;
+            }
+
+            public int setWidth(int toWidth)
+            {
+                displayWidth = toWidth;
+                return displayWidth;
+            }
+
+            public void setUIPosition(int toX, int toY)
+            {
+                displayX = toX;
+                displayY = toY;
+            }
+        }
     }

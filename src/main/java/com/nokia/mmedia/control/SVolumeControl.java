@@ -1,21 +1,31 @@
 package com.nokia.mmedia.control;
 
+import javax.microedition.media.PlayerListener;
 import javax.microedition.media.control.VolumeControl;
 
 public class SVolumeControl extends SControl implements VolumeControl{
+
+        private int level = 100;
+
+        private boolean muted;
+
         public SVolumeControl(int playerId)
         {
-            super(0);
+            super(playerId);
         }
         
         public void setMute(boolean mute)
         {
-            
+            if (mute != muted) {
+                muted = mute;
+                invoke("setMute", mute ? 1 : 0);
+                player().mmaEvent(playerId, PlayerListener.VOLUME_CHANGED, null);
+            }
         }
         
         public boolean isMuted()
         {
-            return false;
+            return muted;
         }
         
         /**
@@ -23,11 +33,17 @@ public class SVolumeControl extends SControl implements VolumeControl{
          * 150 gives 100.
          */
         public int setLevel(int level){
-            return 0;
+            level = Math.max(0, Math.min(100, level));
+            if (level != this.level) {
+                this.level = level;
+                invoke("setLevel", level);
+                player().mmaEvent(playerId, PlayerListener.VOLUME_CHANGED, null);
+            }
+            return level;
         }
         
         public int getLevel(){
-            return 0;
+            return level;
         }
         
     }

@@ -3,19 +3,23 @@ package com.nokia.mmedia.protocol;
 import javax.microedition.media.protocol.DataSource;
 
 abstract public class BasicDataSource extends DataSource{
+
+        private String locator;
+
+        private String contentType;
         
-        public static final String PROTOCOL_HTTP = null;
-        public static final String PROTOCOL_FILE = null;
-        public static final String PROTOCOL_DEVICE = null;
-        public static final String PROTOCOL_RESOURCE = null;
-        public static final String MIME_WAV = null;
-        public static final String MIME_MIDI = null;
-        public static final String MIME_TONE = null;
-        public static final String MIME_SP_MIDI = null;
-        public static final String MIME_NOKIA_RNG = null;
-        public static final String MIME_AMR = null;
+        public static final String PROTOCOL_HTTP = "http";
+        public static final String PROTOCOL_FILE = "file";
+        public static final String PROTOCOL_DEVICE = "device";
+        public static final String PROTOCOL_RESOURCE = "resource";
+        public static final String MIME_WAV = "audio/x-wav";
+        public static final String MIME_MIDI = "audio/midi";
+        public static final String MIME_TONE = "audio/x-tone-seq";
+        public static final String MIME_SP_MIDI = "audio/sp-midi";
+        public static final String MIME_NOKIA_RNG = "audio/x-nokia-rng";
+        public static final String MIME_AMR = "audio/amr";
         
-        public static final String MIME_3GPP = null;
+        public static final String MIME_3GPP = "video/3gpp";
         
         public BasicDataSource()
         
@@ -27,27 +31,27 @@ abstract public class BasicDataSource extends DataSource{
         
         public void setLocator(String locator)
         {
-            
+            this.locator = locator;
         }
         
         public String getLocator()
         {
-            return null;
+            return locator;
         }
         
         public String getContentType()
         {
-            return null;
+            return contentType;
         }
         
         public void setContentType(String contentType)
         {
-            
+            this.contentType = contentType;
         }
         
         public javax.microedition.media.Control[] getControls()
         {
-            return null;
+            return new javax.microedition.media.Control[0];
         }
         
         /**
@@ -64,7 +68,11 @@ abstract public class BasicDataSource extends DataSource{
          */
         public static String getProtocol(String locator)
         {
-            return null;
+            int colon = locator.indexOf(':');
+            if (colon < 0) {
+                return null;
+            }
+            return locator.substring(0, colon);
         }
         
     }

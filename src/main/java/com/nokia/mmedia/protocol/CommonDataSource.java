@@ -1,33 +1,77 @@
 package com.nokia.mmedia.protocol;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
 import javax.microedition.media.protocol.ContentDescriptor;
 import javax.microedition.media.protocol.SourceStream;
+
+import com.sun.midp.io.ResourceInputStream;
 
 /**
  * This class is both the DataSource and its own SourceStream, so one object holds the connection
  * state and the read position.
  */
 public class CommonDataSource extends BasicDataSource implements SourceStream{
+
+        /** The content type of each locator ending. */
+        private static final String[] TYPES = {".wav", MIME_WAV, ".mid", MIME_MIDI, ".amr", MIME_AMR,
+            ".3gp", MIME_3GPP, ".rng", MIME_NOKIA_RNG, "device://tone", MIME_TONE};
+
+        private InputStream stream;
+
+        /** The content, once connected; null for device: and before connect. */
+        private byte[] data;
+
+        private boolean connected;
+
+        private int position;
         
         
         public void setInputStream(java.io.InputStream in)
         {
-            
+            stream = in;
         }
         
         public void connect()
         throws java.io.IOException{
-            
+            if (connected) {
+                return;
+            }
+            String locator = getLocator();
+            String protocol = locator == null ? null : getProtocol(locator);
+            InputStream in = stream;
+            if (in == null && PROTOCOL_RESOURCE.equals(protocol)) {
+                in = new ResourceInputStream(locator.substring(PROTOCOL_RESOURCE.length() + 1));
+            } else if (in == null && !PROTOCOL_DEVICE.equals(protocol)) {
+                in = new URL(locator).openStream();
+            }
+            if (in != null) {
+                data = in.readAllBytes();
+                in.close();
+            }
+            for (int i = 0; getContentType() == null && locator != null && i < TYPES.length; i += 2) {
+                if (locator.endsWith(TYPES[i])) {
+                    setContentType(TYPES[i + 1]);
+                }
+            }
+            connected = true;
+            position = 0;
         }
         
         public synchronized void disconnect()
         {
-            
+            connected = false;
+            data = null;
         }
         
         public void start()
         throws java.io.IOException{
-            
+            if (!connected) {
+                throw new IllegalStateException("not connected");
+            }
         }
         
         public void stop()
@@ -37,27 +81,37 @@ public class CommonDataSource extends BasicDataSource implements SourceStream{
         
         public SourceStream[] getStreams()
         {
-            return null;
+            return new SourceStream[] {this};
         }
         
         public long getDuration()
         {
-            return 0;
+            if (data != null && data.length >= 44 && new String(data, 0, 4).equals("RIFF")
+                && new String(data, 8, 4).equals("WAVE")) {
+                ByteBuffer wav = ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN);
+                for (int i = 12; i >= 12 && i + 8 <= data.length; i += 8 + wav.getInt(i + 4)) {
+                    if (new String(data, i, 4).equals("data") && wav.getInt(28) > 0) {
+                        return wav.getInt(i + 4) * 1000000L / wav.getInt(28);
+                    }
+                }
+            }
+            return -1;
         }
         
         public byte[] toByteArray()
         throws java.io.IOException{
-            return null;
+            connect();
+            return data;
         }
         
         public ContentDescriptor getContentDescriptor()
         {
-            return null;
+            return new ContentDescriptor(getContentType());
         }
         
         public int getTransferSize()
         {
-            return 0;
+            return -1;
         }
         
         /**
@@ -66,27 +120,34 @@ public class CommonDataSource extends BasicDataSource implements SourceStream{
          */
         public int read( byte[] buffer,  int offset,  int numberOfBytes)
         throws java.io.IOException{
-            return 0;
+            if (data == null || position >= data.length) {
+                return -1;
+            }
+            int n = Math.min(numberOfBytes, data.length - position);
+            System.arraycopy(data, position, buffer, offset, n);
+            position += n;
+            return n;
         }
 
         public long seek(long position)
         throws java.io.IOException{
-            return 0;
+            this.position = (int) Math.max(0, Math.min(position, getContentLength()));
+            return this.position;
         }
         
         public void reopenStream()
         throws java.io.IOException{
-            
+            position = 0;
         }
         
         public long tell()
         {
-            return 0;
+            return position;
         }
         
         public synchronized void close()
         {
-            
+            disconnect();
         }
         
         /**
@@ -94,15 +155,12 @@ public class CommonDataSource extends BasicDataSource implements SourceStream{
          */
         public long getContentLength()
         {
-            return 0;
+            return data == null ? -1 : data.length;
         }
         
-        /**
-         * 0 equals SourceStream.NOT_SEEKABLE, so callers must not rely on seek.
-         */
         public int getSeekType()
         {
-            return 0;
+            return RANDOM_ACCESSIBLE;
         }
         
     }

@@ -1,6 +1,13 @@
 package com.nokia.phone.sdk.concept.lcdui;
 
+import java.util.Hashtable;
+
 public class InterceptorManager{
+
+        private static InterceptorManager instance;
+
+        /** The interceptors, by target. */
+        Hashtable interceptors = new Hashtable();
         
         /**
          * Only getInstance is synchronized; register, unregister and lookup take no lock of their
@@ -8,20 +15,23 @@ public class InterceptorManager{
          */
         public static synchronized InterceptorManager getInstance()
         {
-            return null;
+            if (instance == null) {
+                instance = new InterceptorManager();
+            }
+            return instance;
         }
         
         public UIInterceptor getUIInterceptor(Object target)
         {
-            return null;
+            return (UIInterceptor) interceptors.get(target);
         }
         public void registerInterceptor(Object target, UIInterceptor interceptor)
         {
-            
+            interceptors.put(target, interceptor);
         }
         public void unregisterInterceptor(Object target)
         {
-            
+            interceptors.remove(target);
         }
         
     }
