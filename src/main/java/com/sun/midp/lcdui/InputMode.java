@@ -1,12 +1,26 @@
 package com.sun.midp.lcdui;
 
+import java.util.Arrays;
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import javax.microedition.lcdui.TextBox;
 import javax.microedition.lcdui.TextField;
 
 /**
- * Static methods to handle input mode constant strings
+ * Static methods to handle input mode constant strings, by the rules that
+ * InputModeClient writes down.
  */
 public class InputMode {
+
+    /** The modes of MicroEmulator's input method: digits, upper and lower case letters. */
+    private static final String[] MODES = {"IS_LATIN_DIGITS", "MIDP_UPPERCASE_LATIN",
+                                           "MIDP_LOWERCASE_LATIN"};
+
+    /** The allowed modes and the current mode of each TextBox and TextField. */
+    private static Map allowed = new WeakHashMap();
+
+    private static Map modes = new WeakHashMap();
 
     /**
      * Returns an array of supported input modes as Strings.
@@ -14,9 +28,7 @@ public class InputMode {
      * @return a String array describing the supported inputmodes.
      */
     public static String[] supportedInputModes() {
-        // Gives null, not an empty array, so callers taking its length or indexing it must check
-        // for null first.
-        return null;
+        return (String[]) MODES.clone();
     }
 
     /**
@@ -26,6 +38,7 @@ public class InputMode {
      * @param inputModes the input modes to be used for this TextBox.
      */
     public static void setAllowedModes(TextBox element, String[] inputModes) {
+        setAllowed(element, inputModes);
     }
 
     /**
@@ -36,8 +49,7 @@ public class InputMode {
      * @return the allowed input modes of this TextBox.
      */
     public static String[] getAllowedModes(TextBox element) {
-        // setAllowedModes keeps nothing, so this gives null whatever was set before.
-        return null;
+        return (String[]) allowed.get(element);
     }
 
     /**
@@ -47,6 +59,7 @@ public class InputMode {
      * @param inputMode the desired input mode for this TextBox
      */
     public static void setMode(TextBox element, String inputMode) {
+        set(element, inputMode);
     }
 
     /**
@@ -56,8 +69,7 @@ public class InputMode {
      * @return the current inputMode for this TextBox
      */
     public static String getMode(TextBox element) {
-        // Gives null even after setMode, and no default mode is picked.
-        return null;
+        return get(element);
     }
 
     /**
@@ -68,6 +80,7 @@ public class InputMode {
      */
     public static void setAllowedModes(TextField element, 
                                        String[] inputModes) {
+        setAllowed(element, inputModes);
     }
 
     /**
@@ -78,8 +91,7 @@ public class InputMode {
      * @return the allowed input modes of this TextField.
      */
     public static String[] getAllowedModes(TextField element) {
-        // As with TextBox, nothing was stored by setAllowedModes, so the result is null.
-        return null;
+        return (String[]) allowed.get(element);
     }
 
     /**
@@ -89,6 +101,7 @@ public class InputMode {
      * @param inputMode the desired input mode for this TextField
      */
     public static void setMode(TextField element, String inputMode) {
+        set(element, inputMode);
     }
 
     /**
@@ -98,7 +111,32 @@ public class InputMode {
      * @return the current inputMode for this TextField
      */
     public static String getMode(TextField element) {
-        // Gives null for any TextField, whether or not setMode was called.
-        return null;
+        return get(element);
+    }
+
+    private static synchronized void setAllowed(Object element, String[] inputModes) {
+        if (inputModes == null) {
+            allowed.remove(element);
+        } else {
+            allowed.put(element, inputModes.clone());
+        }
+    }
+
+    private static synchronized void set(Object element, String inputMode) {
+        if (!Arrays.asList(MODES).contains(inputMode)) {
+            throw new IllegalArgumentException("unsupported input mode " + inputMode);
+        }
+        String[] modesAllowed = (String[]) allowed.get(element);
+        if (modesAllowed != null && !Arrays.asList(modesAllowed).contains(inputMode)) {
+            String[] more = Arrays.copyOf(modesAllowed, modesAllowed.length + 1);
+            more[modesAllowed.length] = inputMode;
+            allowed.put(element, more);
+        }
+        modes.put(element, inputMode);
+    }
+
+    private static synchronized String get(Object element) {
+        String mode = (String) modes.get(element);
+        return mode != null ? mode : MODES[0];
     }
 }

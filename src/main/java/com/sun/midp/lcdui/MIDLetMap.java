@@ -1,11 +1,17 @@
 package com.sun.midp.lcdui;
 
+import java.util.Hashtable;
+
 import javax.microedition.midlet.MIDlet;
 
 /**
  * Links each MIDlet to its DisplayAccess, with lookups in both directions.
  */
 public class MIDLetMap {
+
+    private static Hashtable displays = new Hashtable();
+
+    private static Hashtable midlets = new Hashtable();
 
     /**
      * Puts a pair of values into MIDLet to display map
@@ -16,6 +22,8 @@ public class MIDLetMap {
      */
     public static void put(MIDlet midlet,
                            DisplayAccess displayaccess) {
+        displays.put(midlet, displayaccess);
+        midlets.put(displayaccess, midlet);
     }
 
     /**
@@ -24,6 +32,10 @@ public class MIDLetMap {
      * within this MIDLet to display map
      */
     public static void remove(MIDlet midlet) {
+        Object displayaccess = displays.remove(midlet);
+        if (displayaccess != null) {
+            midlets.remove(displayaccess);
+        }
     }
 
     /**
@@ -33,9 +45,7 @@ public class MIDLetMap {
      * @return DisplayAccess interface for the especified <code>midlet</code>.
      */
     public static DisplayAccess get(MIDlet midlet) {
-        // put stores no pair, so this is null even for a MIDlet just added, and null after remove
-        // as well.
-        return null;
+        return (DisplayAccess) displays.get(midlet);
     }
 
     /**
@@ -44,8 +54,7 @@ public class MIDLetMap {
      * @return MIDlet for the especified <code>displayaccess</code>.
      */
     public static MIDlet get(DisplayAccess displayaccess) {
-        // The reverse lookup likewise gives null for any displayaccess, null included.
-        return null;
+        return (MIDlet) midlets.get(displayaccess);
     }
 
 }
