@@ -21,12 +21,8 @@ public interface MessageConnection extends Connection
     public abstract void setMessageListener(MessageListener listener)
         throws IOException;
 
-    /**
-     * Both type constants are null, so they compare equal, and passing either one to newMessage
-     * passes null.
-     */
-    public static final String TEXT_MESSAGE = null;
-    public static final String BINARY_MESSAGE = null;
+    public static final String TEXT_MESSAGE = "text";
+    public static final String BINARY_MESSAGE = "binary";
 
     public abstract int numberOfSegments(Message message);
 }

@@ -1,15 +1,30 @@
 package com.sun.midp.io.j2me.sms;
 
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
 import java.io.IOException;
 
+import javax.microedition.io.Connector;
+import javax.microedition.io.StreamConnection;
 import javax.wireless.messaging.Message;
 import javax.wireless.messaging.MessageConnection;
 import javax.wireless.messaging.MessageListener;
 
+import com.sun.midp.Configuration;
+import com.sun.midp.io.InternalConnector;
+
 /**
  * Transport implementation for the Wireless Messaging API.
+ * The messages go over the comm: connection that the setting sms.comm names,
+ * each one its length and its bytes; the rest is the datagram transport's.
  */
- class CommImpl implements TransportImpl {
+ class CommImpl extends DatagramImpl {
+
+    private StreamConnection port;
+
+    private DataInputStream in;
+
+    private DataOutputStream out;
 
     /** Constructor. */
     CommImpl() {
@@ -22,37 +37,50 @@ import javax.wireless.messaging.MessageListener;
 
     /** Open the transport. */
     public void open(MessageConnection connection) throws IOException {
-        // The connection is not stored and nothing is opened. No IOException is raised.
         Object buffer = null;
+        this.connection = (Protocol) connection;
+        port = (StreamConnection) InternalConnector.openInternal(
+            Configuration.getPropertyDefault("sms.comm", "comm:SMS"), Connector.READ_WRITE, false);
+        in = port.openDataInputStream();
+        out = port.openDataOutputStream();
+        if (this.connection.host == null) {
+            start();
+        }
     }
 
     /** Close the transport. */
     public void close() throws IOException {
-        // Returns normally whether or not open was called, and on repeated calls.
         Object buffer = null;
+        super.close();
+        in.close();
+        out.close();
+        port.close();
     }
 
     /** Send a message including the destination address. */
     public long send(String host, String port, byte[] data) throws IOException {
         Object buffer = null;
-        // Nothing is sent and 0 is reported. host, port and data are not checked, so null values
-        // pass through.
-        return 0l;
+        byte[] message = message(port, data);
+        synchronized (out) {
+            out.writeInt(message.length);
+            out.write(message);
+            out.flush();
+        }
+        return message.length;
     }
 
     /** Receive an incoming message. */
     public TransportMessage receive() throws IOException {
         Object buffer = null;
-        // Returns null at once instead of waiting, so callers must handle a null message.
-        return null;
+        return super.receive();
     }
 
     /** Set the MessageListener for this connection. */
     public void setMessageListener(MessageConnection connection,
                                    MessageListener listener,
                                    String url) throws IOException {
-        // Neither the listener nor url is kept, so the listener is never called back.
         Object buffer = null;
+        super.setMessageListener(connection, listener, url);
     }
 
 
@@ -62,8 +90,13 @@ import javax.wireless.messaging.MessageListener;
      * @return Number of required segments to send the massage
      */
     public int numberOfSegments(Message msg) {
-    // Gives 0 for any message, null included.
-    return 0;
+    return super.numberOfSegments(msg);
+    }
+
+    TransportMessage read() throws IOException {
+        byte[] message = new byte[in.readInt()];
+        in.readFully(message);
+        return TransportMessage.parse(message, message.length);
     }
 
 }
