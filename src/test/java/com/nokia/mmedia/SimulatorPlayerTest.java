@@ -28,7 +28,7 @@ import com.nokia.phone.sdk.concept.gateway.GatewayTest;
 public class SimulatorPlayerTest {
 
     /** A WAV of 8000 one-byte samples a second that lasts the given milliseconds. */
-    static byte[] wav(int millis) {
+    public static byte[] wav(int millis) {
         ByteBuffer b = ByteBuffer.allocate(44 + millis * 8).order(ByteOrder.LITTLE_ENDIAN);
         b.put("RIFF".getBytes()).putInt(36 + millis * 8).put("WAVEfmt ".getBytes()).putInt(16);
         b.putShort((short) 1).putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1);

@@ -50,6 +50,7 @@ public class NSound {
 		stop();
 		loopsLeft = loopCount;
 		start("play");
+		changed(SOUND_PLAYING);
 	}
 
 	public void stop() {
@@ -106,6 +107,7 @@ public class NSound {
 	public void resume() {
 		if (state == SOUND_STOPPED) {
 			start("resume");
+			changed(SOUND_PLAYING);
 		}
 	}
 
@@ -163,7 +165,7 @@ public class NSound {
 
 	/**
 	 * Has the host play, and takes its end event: the sound plays again while
-	 * loops are left, else it stops.
+	 * loops are left, else it stops. The state is set by the caller.
 	 */
 	private void start(String method) {
 		MirrorSocketClient.getInstance().sendInvocation(request(method),
@@ -180,7 +182,6 @@ public class NSound {
 				}
 				changed(SOUND_STOPPED);
 			});
-		changed(SOUND_PLAYING);
 	}
 
 	private void changed(int state) {
