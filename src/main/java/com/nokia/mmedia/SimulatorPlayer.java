@@ -28,7 +28,7 @@ import com.nokia.phone.sdk.concept.gateway.RequestPacket;
  * The host plays the content and reports its end; the state, the media time and the events are
  * kept here, and the events go to the listeners in order from a thread of the player's own.
  */
-public class SimulatorPlayer implements Player, MMAEventHandler{
+public class SimulatorPlayer implements Player{
         protected Vector listeners;
         protected java.util.Hashtable currentControlSet;
 
@@ -208,7 +208,10 @@ public class SimulatorPlayer implements Player, MMAEventHandler{
         
         public String getContentType(){
             check(true);
-            return source == null ? null : source.getContentType();
+            if (source == null) {
+                return null;
+            }
+            return source.getContentType();
         }
         
         /**
@@ -255,8 +258,7 @@ public class SimulatorPlayer implements Player, MMAEventHandler{
         }
         
         public javax.microedition.media.Control getControl(int controlId){
-            Control[] controls = getControls();
-            return controlId >= 0 && controlId < controls.length ? controls[controlId] : null;
+            return null;
         }
         
         public void setPlayerId(int playerId)
@@ -280,7 +282,7 @@ public class SimulatorPlayer implements Player, MMAEventHandler{
         }
 
         /**
-         * Takes the host's end of media, and the volume control's changes.
+         * Takes the host's end of media, and the volume control's changes, as an MMAEventHandler.
          */
         public synchronized void mmaEvent( int uid,  String type,  String data)
         {
@@ -332,7 +334,7 @@ public class SimulatorPlayer implements Player, MMAEventHandler{
             startedAt = timeBase.getTime();
             RequestPacket request = invoke("start");
             request.addParam(Long.valueOf(mediaTime));
-            MirrorSocketClient.getInstance().sendInvocation(request, this);
+            MirrorSocketClient.getInstance().sendInvocation(request, (MMAEventHandler) this::mmaEvent);
             final long stopTime = ((StopTimeControl) currentControlSet.get("StopTimeControl")).getStopTime();
             if (stopTime != StopTimeControl.RESET) {
                 stopTask = new TimerTask() {

@@ -67,6 +67,9 @@ import com.sun.midp.Configuration;
         }
     }
 
+    /**
+     * Returns null, not an empty array, so guard before iterating over the names.
+     */
     public static String[] listRecordStores()
     {
         String[] files = folder().list();
@@ -166,7 +169,10 @@ import com.sun.midp.Configuration;
         Object unused1 = null;
         Object unused2 = null;
         byte[] record = record(recordId);
-        return record.length == 0 ? null : (byte[]) record.clone();
+        if (record.length == 0) {
+            return null;
+        }
+        return (byte[]) record.clone();
     }
 
     public void setRecord(int recordId, byte newData[], int offset, int numBytes)

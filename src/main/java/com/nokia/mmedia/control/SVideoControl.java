@@ -54,25 +54,25 @@ public class SVideoControl implements VideoControl{
             if (inited) {
                 throw new IllegalStateException("the display mode is set");
             }
-            Object item = null;
-            if (mode == USE_GUI_PRIMITIVE
-                && (uiComponent == null || uiComponent.equals("javax.microedition.lcdui.Item"))) {
-                SVideoMgmtProxy proxy = new SVideoMgmtProxy();
-                fimg = new VideoFrameImage(playerId, proxy);
-                fimg.setSize(getSourceWidth(), getSourceHeight());
-                item = new VideoFrameItem(fimg, proxy);
-            } else if (mode == USE_DIRECT_VIDEO && uiComponent instanceof Canvas) {
-                canvas = (Canvas) uiComponent;
-                currentInterceptor = new DirectVideo();
-                InterceptorManager.getInstance().registerInterceptor(canvas, currentInterceptor);
-            } else {
+            boolean direct = mode == USE_DIRECT_VIDEO && uiComponent instanceof Canvas;
+            if (!direct && (mode != USE_GUI_PRIMITIVE || uiComponent != null
+                            && !uiComponent.equals("javax.microedition.lcdui.Item"))) {
                 throw new IllegalArgumentException("mode " + mode + " on " + uiComponent);
             }
             displayWidth = getSourceWidth();
             displayHeight = getSourceHeight();
             initMode = mode;
             inited = true;
-            return item;
+            if (direct) {
+                canvas = (Canvas) uiComponent;
+                currentInterceptor = new DirectVideo();
+                InterceptorManager.getInstance().registerInterceptor(canvas, currentInterceptor);
+                return null;
+            }
+            SVideoMgmtProxy proxy = new SVideoMgmtProxy();
+            fimg = new VideoFrameImage(playerId, proxy);
+            fimg.setSize(displayWidth, displayHeight);
+            return new VideoFrameItem(fimg, proxy);
         }
 
         public synchronized void setDisplayLocation(int x, int y)

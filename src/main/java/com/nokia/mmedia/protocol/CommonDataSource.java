@@ -120,6 +120,9 @@ public class CommonDataSource extends BasicDataSource implements SourceStream{
          */
         public int read( byte[] buffer,  int offset,  int numberOfBytes)
         throws java.io.IOException{
+            if (numberOfBytes == 0) {
+                return 0;
+            }
             if (data == null || position >= data.length) {
                 return -1;
             }
@@ -131,7 +134,10 @@ public class CommonDataSource extends BasicDataSource implements SourceStream{
 
         public long seek(long position)
         throws java.io.IOException{
-            this.position = (int) Math.max(0, Math.min(position, getContentLength()));
+            if (data == null) {
+                return 0;
+            }
+            this.position = (int) Math.max(0, Math.min(position, data.length));
             return this.position;
         }
         

@@ -101,10 +101,13 @@ abstract public class GeneralBase implements DataInput, DataOutput {
 	}
 
 	public int read() throws IOException {
-		return -1;
+		return 0;
 	}
 
 	public long skip(long n) throws IOException {
+		if (n <= 0) {
+			return 0;
+		}
 		long skipped = 0;
 		while (skipped < n && read() >= 0) {
 			skipped++;
@@ -185,6 +188,9 @@ abstract public class GeneralBase implements DataInput, DataOutput {
 				line.append((char) c);
 			}
 		}
-		return c < 0 && line.length() == 0 ? null : line.toString();
+		if (c < 0 && line.length() == 0) {
+			return null;
+		}
+		return line.toString();
 	}
 }

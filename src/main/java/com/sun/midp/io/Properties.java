@@ -47,7 +47,10 @@ public class Properties {
      */
     public String getProperty(String key) {
         int index = keys.indexOf(key);
-        return index < 0 ? null : (String) values.elementAt(index);
+        if (index < 0) {
+            return null;
+        }
+        return (String) values.elementAt(index);
     }
 
     /**

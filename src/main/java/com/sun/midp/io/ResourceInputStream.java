@@ -52,7 +52,10 @@ public class ResourceInputStream extends InputStream {
      */
     public boolean isFlooding(String name) {
         Integer open = (Integer) openStreams.get(name);
-        return open != null && open.intValue() > 1;
+        if (open == null) {
+            return false;
+        }
+        return open.intValue() > 1;
     }
 
     /**

@@ -8,8 +8,8 @@ import javax.microedition.lcdui.TextBox;
 import javax.microedition.lcdui.TextField;
 
 /**
- * Static methods to handle input mode constant strings, by the rules that
- * InputModeClient writes down.
+ * Static methods to handle input mode constant strings
+ * by the rules that InputModeClient writes down.
  */
 public class InputMode {
 

@@ -15,6 +15,9 @@ public class ISO8859_1_Reader extends StreamReader {
 
 	public synchronized int read(char[] cbuf, int off, int len)
 			throws IOException {
+		if (len == 0) {
+			return 0;
+		}
 		byte[] b = new byte[len];
 		int n = in.read(b, 0, len);
 		for (int i = 0; i < n; i++) {

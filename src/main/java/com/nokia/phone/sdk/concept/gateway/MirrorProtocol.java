@@ -169,67 +169,119 @@ public class MirrorProtocol {
         
         public synchronized boolean readBoolean()
         {
+            if (atEnd()) {
+                return false;
+            }
             return (Boolean) get('Z');
         }
         
         public synchronized byte readByte()
         {
+            if (atEnd()) {
+                return 0;
+            }
             return (Byte) get('B');
         }
         
         public synchronized byte[] readByteArray()
         {
+            if (atEnd()) {
+                return null;
+            }
             return (byte[]) getArray('B');
         }
         
         public synchronized short readShort()
         {
+            if (atEnd()) {
+                return 0;
+            }
             return (Short) get('S');
         }
         
         public synchronized short[] readShortArray()
         {
+            if (atEnd()) {
+                return null;
+            }
             return (short[]) getArray('S');
         }
         
         public synchronized int readInt()
         {
+            if (atEnd()) {
+                return 0;
+            }
             return (Integer) get('I');
         }   
         
         public synchronized int[] readIntArray()
         {
+            if (atEnd()) {
+                return null;
+            }
             return (int[]) getArray('I');
         }
         
         public synchronized long readLong()
         {
+            if (atEnd()) {
+                return 0;
+            }
             return (Long) get('J');
         }
         
         public synchronized long[] readLongArray()
         {
+            if (atEnd()) {
+                return null;
+            }
             return (long[]) getArray('J');
         }
         
         public synchronized char readChar()
         {
+            if (atEnd()) {
+                return ' ';
+            }
             return (Character) get('C');
         }
         
         public synchronized char[] readCharArray()
         {
+            if (atEnd()) {
+                return null;
+            }
             return (char[]) getArray('C');
         }
         
         public synchronized String readString()
         {
+            if (atEnd()) {
+                return null;
+            }
             return (String) get('T');
         }
         
         public synchronized String[] readStringArray()
         {
+            if (atEnd()) {
+                return null;
+            }
             return (String[]) getArray('T');
+        }
+
+        /**
+         * Whether the input packet holds no more values: the read forms then give 0, false, ' '
+         * or null, so that an empty answer reads as nothing.
+         */
+        private boolean atEnd()
+        {
+            try {
+                return in.available() == 0;
+            } catch (IOException e) {
+                return true;
+            }
         }
 
         /**

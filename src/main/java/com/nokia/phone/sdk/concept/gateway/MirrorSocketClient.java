@@ -124,7 +124,10 @@ public class MirrorSocketClient {
                 out.writeInt(packet.length);
                 out.write(packet);
                 out.flush();
-                while (handler == null && !replies.containsKey(call)) {
+                if (handler != null) {
+                    return null;
+                }
+                while (!replies.containsKey(call)) {
                     if (in == null) {
                         throw new IllegalStateException("the host closed the connection");
                     }

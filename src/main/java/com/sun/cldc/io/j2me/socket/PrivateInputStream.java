@@ -23,7 +23,10 @@ class PrivateInputStream extends InputStream {
 		if (parent == null) {
 			throw new IOException("stream closed");
 		}
-		return len == 0 ? 0 : read1(b, off, len);
+		if (len == 0) {
+			return 0;
+		}
+		return read1(b, off, len);
 	}
 
 	/**

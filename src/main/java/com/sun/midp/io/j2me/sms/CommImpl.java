@@ -66,7 +66,7 @@ import com.sun.midp.io.InternalConnector;
             out.write(message);
             out.flush();
         }
-        return message.length;
+        return 0l;
     }
 
     /** Receive an incoming message. */

@@ -72,7 +72,7 @@ public class DatagramImpl implements TransportImpl {
         socket.send(new DatagramPacket(message, message.length,
             InetAddress.getByName(Configuration.getPropertyDefault("sms.host", "localhost")),
             Integer.parseInt(Configuration.getPropertyDefault("sms.port", "54300"))));
-        return message.length;
+        return 0l;
     }
 
     /** Receive an incoming message. */
