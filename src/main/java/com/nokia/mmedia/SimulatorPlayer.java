@@ -315,15 +315,18 @@ public class SimulatorPlayer implements Player{
             }
         }
 
-        private RequestPacket invoke(String method)
+        /** A call to the host about this player. */
+        private RequestPacket request(String method)
         {
             RequestPacket request = new RequestPacket();
             request.setTarget("Player", method);
             request.addParam(Integer.valueOf(playerId));
-            if (!method.equals("start")) {
-                MirrorSocketClient.getInstance().sendInvocation(request);
-            }
             return request;
+        }
+
+        private void invoke(String method)
+        {
+            MirrorSocketClient.getInstance().sendInvocation(request(method));
         }
 
         /**
@@ -332,7 +335,7 @@ public class SimulatorPlayer implements Player{
         private void play()
         {
             startedAt = timeBase.getTime();
-            RequestPacket request = invoke("start");
+            RequestPacket request = request("start");
             request.addParam(Long.valueOf(mediaTime));
             MirrorSocketClient.getInstance().sendInvocation(request, (MMAEventHandler) this::mmaEvent);
             final long stopTime = ((StopTimeControl) currentControlSet.get("StopTimeControl")).getStopTime();
