@@ -14,9 +14,9 @@ abstract public class StreamWriter extends Writer {
 	 */
 	public OutputStream out;
 
-	public Writer open(OutputStream is, String enc)
+	public Writer open(OutputStream os, String enc)
 			throws java.io.UnsupportedEncodingException {
-		out = is;
+		out = os;
 		return this;
 	}
 
