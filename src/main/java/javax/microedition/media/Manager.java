@@ -38,13 +38,13 @@ public final class Manager
     public static String[] getSupportedContentTypes(String protocol)
     {
         return protocol == null || Arrays.asList(PROTOCOLS).contains(protocol)
-            ? (String[]) CONTENT_TYPES.clone() : new String[0];
+            ? CONTENT_TYPES.clone() : new String[0];
     }
 
     public static String[] getSupportedProtocols(String contentType)
     {
         return contentType == null || Arrays.asList(CONTENT_TYPES).contains(contentType)
-            ? (String[]) PROTOCOLS.clone() : new String[0];
+            ? PROTOCOLS.clone() : new String[0];
     }
 
     public static Player createPlayer(String locator) throws IOException, MediaException

@@ -172,7 +172,7 @@ import com.sun.midp.Configuration;
         if (record.length == 0) {
             return null;
         }
-        return (byte[]) record.clone();
+        return record.clone();
     }
 
     public void setRecord(int recordId, byte newData[], int offset, int numBytes)

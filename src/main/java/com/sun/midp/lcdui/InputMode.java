@@ -28,7 +28,7 @@ public class InputMode {
      * @return a String array describing the supported inputmodes.
      */
     public static String[] supportedInputModes() {
-        return (String[]) MODES.clone();
+        return MODES.clone();
     }
 
     /**
