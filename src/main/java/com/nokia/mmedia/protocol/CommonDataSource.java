@@ -5,6 +5,7 @@ import java.net.URL;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
+import javax.microedition.media.Player;
 import javax.microedition.media.protocol.ContentDescriptor;
 import javax.microedition.media.protocol.SourceStream;
 
@@ -95,7 +96,7 @@ public class CommonDataSource extends BasicDataSource implements SourceStream{
                     }
                 }
             }
-            return -1;
+            return Player.TIME_UNKNOWN;
         }
         
         public byte[] toByteArray()
